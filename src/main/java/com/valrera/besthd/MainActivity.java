@@ -60,6 +60,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         mAdView.loadAd(adRequest);
 
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
+        mRewardedVideoAd.setRewardedVideoAdListener(this);
         loadRewardedVideo();
 
         ImageView img_back = (ImageView) findViewById(R.id.img_back);
