@@ -1,0 +1,47 @@
+package com.valrera.besthd;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyServiceTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The timer's work reaches the main looper from another thread: run it until it has set the wallpaper. */
+    private void awaitWallpaper(int drawable) throws InterruptedException {
+        WallpaperManager wallpapers = WallpaperManager.getInstance(app);
+        for (int i = 0; i < 500 && !wallpapers.hasResourceWallpaper(drawable); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("wallpaper " + app.getResources().getResourceEntryName(drawable),
+                wallpapers.hasResourceWallpaper(drawable));
+    }
+
+    @Test
+    public void setsFirstWallpaperAtOnceThenTheNextAtEachTickAndWrapsAround() throws Exception {
+        Global_Constants.imagePostion = -1;
+        app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().putInt("time", 15).commit();
+        Intent intent = new Intent(app, MyService.class).putExtra("time", 15);
+
+        MyService service = Robolectric.buildService(MyService.class, intent).create().startCommand(0, 1).get();
+
+        awaitWallpaper(R.drawable.best_1);
+        for (int tick = 1; tick <= Global_Constants.BestHDImg.length; tick++) {
+            service.updateProfile.run();
+            awaitWallpaper(Global_Constants.BestHDImg[tick % Global_Constants.BestHDImg.length]);
+        }
+    }
+}
