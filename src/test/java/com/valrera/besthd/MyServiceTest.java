@@ -1,6 +1,7 @@
 package com.valrera.besthd;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyServiceTest {
@@ -43,5 +45,26 @@ public class MyServiceTest {
             service.updateProfile.run();
             awaitWallpaper(Global_Constants.BestHDImg[tick % Global_Constants.BestHDImg.length]);
         }
+    }
+
+    @Test
+    public void startedAgainWhileRunningChangesAtOnceAndKeepsRunning() throws Exception {
+        Global_Constants.imagePostion = -1;
+        app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().putInt("time", 15).commit();
+        ServiceController<MyService> controller = Robolectric.buildService(MyService.class).create().startCommand(0, 1);
+        awaitWallpaper(R.drawable.best_1);
+
+        app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().putInt("time", 5).commit();
+        controller.startCommand(0, 2);
+
+        awaitWallpaper(R.drawable.best_2);
+        assertFalse(shadowOf(controller.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void startedWithNoSavedIntervalStopsItself() {
+        MyService service = Robolectric.buildService(MyService.class).create().startCommand(0, 1).get();
+
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }
