@@ -1,13 +1,14 @@
 package com.valrera.besthd;
 
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -20,6 +21,7 @@ import org.robolectric.android.controller.ServiceController;
 @RunWith(RobolectricTestRunner.class)
 public class MyServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private final SharedPreferences prefs = app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 
     /** The timer's work reaches the main looper from another thread: run it until it has set the wallpaper. */
     private void awaitWallpaper(int drawable) throws InterruptedException {
@@ -35,7 +37,7 @@ public class MyServiceTest {
     @Test
     public void setsFirstWallpaperAtOnceThenTheNextAtEachTickAndWrapsAround() throws Exception {
         Global_Constants.imagePostion = -1;
-        app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().putInt("time", 15).commit();
+        prefs.edit().putInt("time", 15).commit();
         Intent intent = new Intent(app, MyService.class).putExtra("time", 15);
 
         MyService service = Robolectric.buildService(MyService.class, intent).create().startCommand(0, 1).get();
@@ -50,11 +52,11 @@ public class MyServiceTest {
     @Test
     public void startedAgainWhileRunningChangesAtOnceAndKeepsRunning() throws Exception {
         Global_Constants.imagePostion = -1;
-        app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().putInt("time", 15).commit();
+        prefs.edit().putInt("time", 15).commit();
         ServiceController<MyService> controller = Robolectric.buildService(MyService.class).create().startCommand(0, 1);
         awaitWallpaper(R.drawable.best_1);
 
-        app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().putInt("time", 5).commit();
+        prefs.edit().putInt("time", 5).commit();
         controller.startCommand(0, 2);
 
         awaitWallpaper(R.drawable.best_2);
