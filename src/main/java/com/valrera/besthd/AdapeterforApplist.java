@@ -59,10 +59,9 @@ class AdapeterforApplist extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.list_adapter, parent, false);
-            holder.appimages = (ImageView) convertView
-                    .findViewById(R.id.btn_appicon);
-            holder.apptext = (TextView) convertView.findViewById(R.id.txt_appname);
-            holder.btn_install = (Button) convertView.findViewById(R.id.btn_install);
+            holder.appimages = convertView.findViewById(R.id.btn_appicon);
+            holder.apptext = convertView.findViewById(R.id.txt_appname);
+            holder.btn_install = convertView.findViewById(R.id.btn_install);
             convertView.setTag(holder);
         } else
             holder = (ViewHolder) convertView.getTag();

@@ -6,7 +6,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import java.util.ArrayList;
 
@@ -18,9 +17,9 @@ public class ApplistActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_applist);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
-        ImageView img_back = (ImageView) findViewById(R.id.img_back);
+        ImageView img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -37,12 +36,12 @@ public class ApplistActivity extends AppCompatActivity {
         for (int i = 0; i < Global_Constants.apptext.length; i++) {
             RowItem item = new RowItem();
             item.setApptext(Global_Constants.apptext[i]);
-            item.setAppimage((Global_Constants.appimages[i]));
-            item.setPackageName((Global_Constants.packagename[i]));
+            item.setAppimage(Global_Constants.appimages[i]);
+            item.setPackageName(Global_Constants.packagename[i]);
             rowItems.add(item);
         }
 
-        Global_Constants.list_apps = (ListView) findViewById(R.id.list_apps);
+        Global_Constants.list_apps = findViewById(R.id.list_apps);
         AdapeterforApplist adapter = new AdapeterforApplist(this,
                 rowItems);
 

@@ -10,12 +10,8 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
-import android.widget.Spinner;
-import android.widget.Switch;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -46,7 +42,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         MobileAds.initialize(MainActivity.this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
@@ -55,7 +51,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -63,7 +59,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         mRewardedVideoAd.setRewardedVideoAdListener(this);
         loadRewardedVideo();
 
-        ImageView img_back = (ImageView) findViewById(R.id.img_back);
+        ImageView img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,14 +70,14 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
 
         //All  Variables
-        Global_Constants.txt_setwallpaper = (TextView) findViewById(R.id.txt_setwallpaper);
-        Global_Constants.btn_apply = (Button) findViewById(R.id.btn_apply);
-        Global_Constants.txt_interval = (TextView) findViewById(R.id.txt_interval);
-        Global_Constants.interval_choose = (Spinner) findViewById(R.id.interval_choose);
-        Global_Constants.txt_service = (TextView) findViewById(R.id.txt_service);
-        Global_Constants.switchButton = (Switch) findViewById(R.id.switchButton);
-        Global_Constants.img_rate = (ImageView) findViewById(R.id.img_rate);
-        Global_Constants.img_more_apps = (ImageView) findViewById(R.id.img_more_apps);
+        Global_Constants.txt_setwallpaper = findViewById(R.id.txt_setwallpaper);
+        Global_Constants.btn_apply = findViewById(R.id.btn_apply);
+        Global_Constants.txt_interval = findViewById(R.id.txt_interval);
+        Global_Constants.interval_choose = findViewById(R.id.interval_choose);
+        Global_Constants.txt_service = findViewById(R.id.txt_service);
+        Global_Constants.switchButton = findViewById(R.id.switchButton);
+        Global_Constants.img_rate = findViewById(R.id.img_rate);
+        Global_Constants.img_more_apps = findViewById(R.id.img_more_apps);
 
         // All controls start disabled. The branches below and the switch listener decide what gets
         // enabled.
