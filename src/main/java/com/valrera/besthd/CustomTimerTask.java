@@ -9,7 +9,7 @@ import java.util.TimerTask;
 /**
  * Each Timer tick advances to the next wallpaper in BestHDImg.
  */
-public class CustomTimerTask extends java.util.TimerTask {
+public class CustomTimerTask extends TimerTask {
 
     private Context context;
 
