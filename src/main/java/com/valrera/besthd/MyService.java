@@ -27,18 +27,18 @@ public class MyService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         final SharedPreferences prefs = getApplicationContext().getSharedPreferences(Global_Constants.Splash_PREF, MODE_PRIVATE);
-        int testvalue = prefs.getInt("time", 0);
+        int minutes = prefs.getInt("time", 0);
 
         // "time" holds minutes: 5 gives 5*60*1000 = 300000 ms. The first change is immediate, and
         // Timer requires a positive period, so with no interval saved yet the service stops.
-        if (testvalue <= 0) {
+        if (minutes <= 0) {
             stopSelf();
             return START_NOT_STICKY;
         }
         // A task runs on a Timer only once: a new start replaces it, at the newly saved interval.
         updateProfile.cancel();
         updateProfile = new CustomTimerTask(this);
-        timer.scheduleAtFixedRate(updateProfile, 0, testvalue*60*1000);
+        timer.scheduleAtFixedRate(updateProfile, 0, minutes*60*1000);
         // START_STICKY asks for a restart after the process is killed. Reading prefs here lets the
         // service work even with a null intent.
         return START_STICKY;
