@@ -24,7 +24,7 @@ public class Global_Constants {
     public static String value;
     public static String[] stringarray;
     public static Switch switchButton;
-    public static Boolean testvalue;
+    public static Boolean switchChecked;
 
 
     /**

@@ -94,10 +94,10 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         if (isMyServiceRunning(MyService.class)) {
             sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
             editor = sharedpreferences.edit();
-            Global_Constants.testvalue = sharedpreferences.getBoolean("toggleButton", true);
-            Global_Constants.switchButton.setChecked(Global_Constants.testvalue);
+            Global_Constants.switchChecked = sharedpreferences.getBoolean("toggleButton", true);
+            Global_Constants.switchButton.setChecked(Global_Constants.switchChecked);
 
-            if (Global_Constants.testvalue) {
+            if (Global_Constants.switchChecked) {
                 Global_Constants.interval_choose.setEnabled(false);
                 Global_Constants.btn_apply.setEnabled(false);
                 Global_Constants.btn_apply.setBackgroundResource(R.drawable.apply_1);
@@ -107,11 +107,11 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         } else {
             sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
             editor = sharedpreferences.edit();
-            Global_Constants.testvalue = sharedpreferences.getBoolean("toggleButton", false);
+            Global_Constants.switchChecked = sharedpreferences.getBoolean("toggleButton", false);
 
             // With no running service the switch is never checked here. A saved true flag
             // therefore only keeps the controls greyed out.
-            if (Global_Constants.testvalue) {
+            if (Global_Constants.switchChecked) {
                 Global_Constants.interval_choose.setEnabled(false);
                 Global_Constants.btn_apply.setEnabled(false);
                 Global_Constants.btn_apply.setBackgroundResource(R.drawable.apply_1);
