@@ -41,7 +41,7 @@ public class CustomTimerTask extends TimerTask {
                                 Global_Constants.imagePostion = 0;
 
                             }
-                            Global_Constants.img_path = Global_Constants.BestHDImg[Global_Constants.imagePostion];
+                            Global_Constants.img_resource = Global_Constants.BestHDImg[Global_Constants.imagePostion];
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -54,7 +54,7 @@ public class CustomTimerTask extends TimerTask {
 
 
                             // A failed set is ignored, and the next tick tries the next image.
-                            myWallpaperManager.setResource(Global_Constants.img_path);
+                            myWallpaperManager.setResource(Global_Constants.img_resource);
 
                         } catch (Exception e) {
 

@@ -54,7 +54,7 @@ public class Global_Constants {
      */
     public static int imagePostion = -1;
     public static boolean test = true;
-    public static int img_path;
+    public static int img_resource;
 
 
 
