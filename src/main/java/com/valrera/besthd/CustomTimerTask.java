@@ -34,14 +34,14 @@ public class CustomTimerTask extends TimerTask {
                     public void run() {
                         try {
 
-                            // imagePostion starts at -1, so the first tick shows index 0. After
+                            // imagePosition starts at -1, so the first tick shows index 0. After
                             // the last of the 12 images it wraps back to 0.
-                            if (++Global_Constants.imagePostion == Global_Constants.BestHDImg.length) {
+                            if (++Global_Constants.imagePosition == Global_Constants.BestHDImg.length) {
 
-                                Global_Constants.imagePostion = 0;
+                                Global_Constants.imagePosition = 0;
 
                             }
-                            Global_Constants.img_resource = Global_Constants.BestHDImg[Global_Constants.imagePostion];
+                            Global_Constants.img_resource = Global_Constants.BestHDImg[Global_Constants.imagePosition];
 
                         } catch (Exception e) {
                             e.printStackTrace();

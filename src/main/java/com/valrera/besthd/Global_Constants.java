@@ -52,7 +52,7 @@ public class Global_Constants {
      * Starts at -1 so the first pre-increment yields 0. The value is kept only in memory, so a new
      * process starts again from the first image.
      */
-    public static int imagePostion = -1;
+    public static int imagePosition = -1;
     public static boolean test = true;
     public static int img_resource;
 

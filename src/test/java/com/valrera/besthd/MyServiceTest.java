@@ -36,7 +36,7 @@ public class MyServiceTest {
 
     @Test
     public void setsFirstWallpaperAtOnceThenTheNextAtEachTickAndWrapsAround() throws Exception {
-        Global_Constants.imagePostion = -1;
+        Global_Constants.imagePosition = -1;
         prefs.edit().putInt("time", 15).commit();
         Intent intent = new Intent(app, MyService.class).putExtra("time", 15);
 
@@ -51,7 +51,7 @@ public class MyServiceTest {
 
     @Test
     public void startedAgainWhileRunningChangesAtOnceAndKeepsRunning() throws Exception {
-        Global_Constants.imagePostion = -1;
+        Global_Constants.imagePosition = -1;
         prefs.edit().putInt("time", 15).commit();
         ServiceController<MyService> controller = Robolectric.buildService(MyService.class).create().startCommand(0, 1);
         awaitWallpaper(R.drawable.best_1);
